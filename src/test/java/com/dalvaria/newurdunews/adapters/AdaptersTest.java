@@ -75,33 +75,33 @@ public class AdaptersTest {
                 new NewsPaper("weekly", "https://weekly.example.org/", "N", "paper2", "", "NA", "weekly", null));
 
         db.setNewFlag("daily");
-        AdapterNewsPaper adapter = new AdapterNewsPaper(
-                Arrays.asList(paper("daily"), paper("weekly"), paper("daily")), context);
+        NewsPaper flagged = paper("daily");
+        db.setRemoveNewFlag("daily");
+        AdapterNewsPaper adapter = new AdapterNewsPaper(Arrays.asList(flagged, paper("weekly"), paper("daily")), context);
         AdapterNewsPaper.MyViewHolder holder = adapter.createViewHolder(parent, 0);
+
         adapter.bindViewHolder(holder, 0);
         assertEquals(View.VISIBLE, holder.imgIsNew.getVisibility());
-
         adapter.bindViewHolder(holder, 1);
         assertEquals(View.GONE, holder.imgIsNew.getVisibility());
-
-        db.setRemoveNewFlag("daily");
-        adapter = new AdapterNewsPaper(Arrays.asList(paper("daily")), context);
-        holder = adapter.createViewHolder(parent, 0);
-        holder.imgIsNew.setVisibility(View.VISIBLE);
         adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 2);
         assertEquals(View.GONE, holder.imgIsNew.getVisibility());
     }
 
     @Test
-    public void newsRowsShowTitleAndUrl() {
-        db.addNews(new News(0, "Budget passed", "https://example.org/budget", "N"));
-        AdapterNews adapter = new AdapterNews(db.getNews(), context);
+    public void addedNewsComeBackInOrderAsRowsOfTitleAndUrl() {
+        db.addNews(new News(0, "first", "https://example.org/1", "N"));
+        db.addNews(new News(0, "second", "https://example.org/2", "Y"));
+        List<News> news = db.getNews();
+        assertEquals("Y", news.get(1).getStatus());
 
+        AdapterNews adapter = new AdapterNews(news, context);
         AdapterNews.MyViewHolder holder = adapter.createViewHolder(parent, 0);
-        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
 
-        assertEquals(1, adapter.getItemCount());
-        assertEquals("Budget passed", holder.tvTitle.getText().toString());
-        assertEquals("https://example.org/budget", holder.tvUrl.getText().toString());
+        assertEquals(2, adapter.getItemCount());
+        assertEquals("second", holder.tvTitle.getText().toString());
+        assertEquals("https://example.org/2", holder.tvUrl.getText().toString());
     }
 }

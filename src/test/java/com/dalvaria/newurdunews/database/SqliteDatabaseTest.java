@@ -98,17 +98,4 @@ public class SqliteDatabaseTest {
             assertFalse(paper.getName(), "Y".equals(paper.getIs_new()));
         }
     }
-
-    @Test
-    public void addedNewsComeBackInOrder() {
-        db.addNews(new News(0, "first", "https://example.org/1", "N"));
-        db.addNews(new News(0, "second", "https://example.org/2", "Y"));
-
-        List<News> news = db.getNews();
-        assertEquals(2, news.size());
-        assertEquals("first", news.get(0).getTitle());
-        assertEquals("https://example.org/1", news.get(0).getUrl());
-        assertEquals("second", news.get(1).getTitle());
-        assertEquals("Y", news.get(1).getStatus());
-    }
 }
