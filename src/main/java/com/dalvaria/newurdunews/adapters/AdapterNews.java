@@ -30,16 +30,13 @@ public class AdapterNews extends RecyclerView.Adapter<AdapterNews.MyViewHolder> 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_news, parent, false);
-        MyViewHolder holder = new MyViewHolder(v);
-        return holder;
+        return new MyViewHolder(v);
     }
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         // position comes from RecyclerView and is always within 0 to getItemCount() - 1.
-        String title=newsList.get(position).getTitle();
-
-        holder.tvTitle.setText(title);
+        holder.tvTitle.setText(newsList.get(position).getTitle());
 
         holder.tvUrl.setText(newsList.get(position).getUrl());
 
@@ -59,8 +56,8 @@ public class AdapterNews extends RecyclerView.Adapter<AdapterNews.MyViewHolder> 
         public MyViewHolder(View view) {
             super(view);
 
-            tvTitle=(TextView)view.findViewById(R.id.tvTitle);
-            tvUrl=(TextView)view.findViewById(R.id.tvUrl);
+            tvTitle=view.findViewById(R.id.tvTitle);
+            tvUrl=view.findViewById(R.id.tvUrl);
         }
     }
 }

@@ -31,8 +31,7 @@ public class AdapterNewsPaper extends RecyclerView.Adapter<AdapterNewsPaper.MyVi
         @Override
         public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_newspaper, parent, false);
-            MyViewHolder holder = new MyViewHolder(v);
-            return holder;
+            return new MyViewHolder(v);
         }
 
         @Override
@@ -81,8 +80,8 @@ public class AdapterNewsPaper extends RecyclerView.Adapter<AdapterNewsPaper.MyVi
             public MyViewHolder(View view) {
                 super(view);
 
-                imgNewsPaper=(ImageView)view.findViewById(R.id.imgNewsPaper);
-                imgIsNew=(ImageView)view.findViewById(R.id.imgIsNew);
+                imgNewsPaper=view.findViewById(R.id.imgNewsPaper);
+                imgIsNew=view.findViewById(R.id.imgIsNew);
 
 
            }
