@@ -23,8 +23,8 @@ public class AdapterNewsPaper extends RecyclerView.Adapter<AdapterNewsPaper.MyVi
 
         Context context;
 
-        public AdapterNewsPaper(List<NewsPaper> cityList,Context context){
-            this.newsPaperList=cityList;
+        public AdapterNewsPaper(List<NewsPaper> newsPaperList,Context context){
+            this.newsPaperList=newsPaperList;
             this.context=context;
         }
 

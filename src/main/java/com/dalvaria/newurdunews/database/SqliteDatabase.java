@@ -60,12 +60,12 @@ public class SqliteDatabase extends SQLiteOpenHelper {
         // The getters read columns by position, 0 for _id through 8 for is_new, so this column
         // order must stay in step with them. The tab after CREATE is ordinary whitespace to
         // SQLite.
-        String CREATE_NEWSPAPERSS_TABLE = "CREATE\t" +
+        String CREATE_NEWSPAPERS_TABLE = "CREATE\t" +
                 "TABLE " + TABLE_NEWSPAPERS + "("
                 + COLUMN_ID + " INTEGER PRIMARY KEY," + COLUMN_NAME
                 + " TEXT," + COLUMN_URL + " TEXT,"
                 + COLUMN_STATUS + " TEXT,"  + COLUMN_IMAGE + " TEXT,"  + COLUMN_EPAPER_URL + " TEXT,"  + COLUMN_EPAPER_STATUS + " TEXT,"+ COLUMN_SLUG + " TEXT,"+ COLUMN_ISNEW + " TEXT"+")";
-        db.execSQL(CREATE_NEWSPAPERSS_TABLE);
+        db.execSQL(CREATE_NEWSPAPERS_TABLE);
 
         String CREATE_NEWS_TABLE = "CREATE\t" +
                 "TABLE " + TABLE_NEWS + "("
@@ -120,7 +120,7 @@ public class SqliteDatabase extends SQLiteOpenHelper {
     public List<NewsPaper> getNewsPapers() {
         SQLiteDatabase db = this.getReadableDatabase();
 
-        List<NewsPaper> dailyItemList = new ArrayList<>();
+        List<NewsPaper> newsPaperList = new ArrayList<>();
         String selectQuery = "select * from " + TABLE_NEWSPAPERS;
         Cursor cursor = db.rawQuery(selectQuery, null);
         if (cursor.moveToFirst()) {
@@ -141,7 +141,7 @@ public class SqliteDatabase extends SQLiteOpenHelper {
                 Log.d("getData", id + ", " + name + ", " + url + ", " + status + ", " + image+ ", " + epaperurl+", slug : "+slug+", isNew : "+isnew);
                 if(url.trim().length()>0)
                 {
-                    dailyItemList.add(new NewsPaper(id, name, url, status, image,epaperurl,slug,isnew));
+                    newsPaperList.add(new NewsPaper(id, name, url, status, image,epaperurl,slug,isnew));
                 }
 
             } while (cursor.moveToNext());
@@ -150,7 +150,7 @@ public class SqliteDatabase extends SQLiteOpenHelper {
         // Only the cursor is closed; the helper keeps the database open for later calls.
         cursor.close();
 
-        return dailyItemList;
+        return newsPaperList;
     }
 
     /**
@@ -159,7 +159,7 @@ public class SqliteDatabase extends SQLiteOpenHelper {
     public List<NewsPaper> getNewsPapersFavourites() {
         SQLiteDatabase db = this.getReadableDatabase();
 
-        List<NewsPaper> dailyItemList = new ArrayList<>();
+        List<NewsPaper> newsPaperList = new ArrayList<>();
         String selectQuery = "select * from " + TABLE_NEWSPAPERS+" WHERE status = 'F'";
         Cursor cursor = db.rawQuery(selectQuery, null);
         if (cursor.moveToFirst()) {
@@ -175,7 +175,7 @@ public class SqliteDatabase extends SQLiteOpenHelper {
 
                 if(url.trim().length()>0)
                 {
-                    dailyItemList.add(new NewsPaper(id, name, url, status, image,epaperurl,slug,isnew));
+                    newsPaperList.add(new NewsPaper(id, name, url, status, image,epaperurl,slug,isnew));
                 }
 
             } while (cursor.moveToNext());
@@ -183,7 +183,7 @@ public class SqliteDatabase extends SQLiteOpenHelper {
 
         cursor.close();
 
-        return dailyItemList;
+        return newsPaperList;
     }
 
     /**
@@ -193,7 +193,7 @@ public class SqliteDatabase extends SQLiteOpenHelper {
     public List<NewsPaper> getEPapers() {
         SQLiteDatabase db = this.getReadableDatabase();
 
-        List<NewsPaper> dailyItemList = new ArrayList<>();
+        List<NewsPaper> newsPaperList = new ArrayList<>();
         String selectQuery = "select * from " + TABLE_NEWSPAPERS;
         Cursor cursor = db.rawQuery(selectQuery, null);
         if (cursor.moveToFirst()) {
@@ -211,7 +211,7 @@ public class SqliteDatabase extends SQLiteOpenHelper {
                 // the e-paper address is used as the paper's url here
                 if(epaperurl.trim().length()>0)
                 {
-                    dailyItemList.add(new NewsPaper(id, name, epaperurl, status, image,epaperurl,slug,isnew));
+                    newsPaperList.add(new NewsPaper(id, name, epaperurl, status, image,epaperurl,slug,isnew));
                 }
 
             } while (cursor.moveToNext());
@@ -219,7 +219,7 @@ public class SqliteDatabase extends SQLiteOpenHelper {
 
         cursor.close();
 
-        return dailyItemList;
+        return newsPaperList;
     }
 
     /**
