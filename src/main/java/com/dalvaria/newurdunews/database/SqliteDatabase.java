@@ -58,17 +58,14 @@ public class SqliteDatabase extends SQLiteOpenHelper {
 
 
         // The getters read columns by position, 0 for _id through 8 for is_new, so this column
-        // order must stay in step with them. The tab after CREATE is ordinary whitespace to
-        // SQLite.
-        String CREATE_NEWSPAPERS_TABLE = "CREATE\t" +
-                "TABLE " + TABLE_NEWSPAPERS + "("
+        // order must stay in step with them.
+        String CREATE_NEWSPAPERS_TABLE = "CREATE TABLE " + TABLE_NEWSPAPERS + "("
                 + COLUMN_ID + " INTEGER PRIMARY KEY," + COLUMN_NAME
                 + " TEXT," + COLUMN_URL + " TEXT,"
                 + COLUMN_STATUS + " TEXT,"  + COLUMN_IMAGE + " TEXT,"  + COLUMN_EPAPER_URL + " TEXT,"  + COLUMN_EPAPER_STATUS + " TEXT,"+ COLUMN_SLUG + " TEXT,"+ COLUMN_ISNEW + " TEXT"+")";
         db.execSQL(CREATE_NEWSPAPERS_TABLE);
 
-        String CREATE_NEWS_TABLE = "CREATE\t" +
-                "TABLE " + TABLE_NEWS + "("
+        String CREATE_NEWS_TABLE = "CREATE TABLE " + TABLE_NEWS + "("
                 + NEWS_COLUMN_ID + " INTEGER PRIMARY KEY," + NEWS_COLUMN_TITLE
                 + " TEXT," + NEWS_COLUMN_URL + " TEXT,"
                 + NEWS_COLUMN_STATUS + " TEXT"+")";
@@ -293,8 +290,8 @@ public class SqliteDatabase extends SQLiteOpenHelper {
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(COLUMN_STATUS, "F");
-        // The tab before = is plain whitespace in SQL, and the id is bound as a string argument.
-        sqLiteDatabase.update(TABLE_NEWSPAPERS, values, COLUMN_ID + "\t= ?", new String[]{String.valueOf(id)});
+        // The id is bound as a string argument.
+        sqLiteDatabase.update(TABLE_NEWSPAPERS, values, COLUMN_ID + " = ?", new String[]{String.valueOf(id)});
     }
 
     /**
@@ -306,7 +303,7 @@ public class SqliteDatabase extends SQLiteOpenHelper {
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(COLUMN_STATUS, "");
-        sqLiteDatabase.update(TABLE_NEWSPAPERS, values, COLUMN_ID + "\t= ?", new String[]{String.valueOf(id)});
+        sqLiteDatabase.update(TABLE_NEWSPAPERS, values, COLUMN_ID + " = ?", new String[]{String.valueOf(id)});
     }
 
     /**
@@ -318,7 +315,7 @@ public class SqliteDatabase extends SQLiteOpenHelper {
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(COLUMN_ISNEW, "Y");
-        sqLiteDatabase.update(TABLE_NEWSPAPERS, values, COLUMN_SLUG + "\t= ?", new String[]{slug});
+        sqLiteDatabase.update(TABLE_NEWSPAPERS, values, COLUMN_SLUG + " = ?", new String[]{slug});
     }
 
     /**
@@ -329,6 +326,6 @@ public class SqliteDatabase extends SQLiteOpenHelper {
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(COLUMN_ISNEW, "N");
-        sqLiteDatabase.update(TABLE_NEWSPAPERS, values, COLUMN_SLUG + "\t= ?", new String[]{slug});
+        sqLiteDatabase.update(TABLE_NEWSPAPERS, values, COLUMN_SLUG + " = ?", new String[]{slug});
     }
 }
