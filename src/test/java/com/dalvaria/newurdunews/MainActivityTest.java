@@ -27,11 +27,11 @@ public class MainActivityTest {
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        RecyclerView rvNewsPapers = (RecyclerView) activity.findViewById(R.id.rvNewsPapers);
+        RecyclerView rvNewsPapers = activity.findViewById(R.id.rvNewsPapers);
         assertEquals(9, rvNewsPapers.getAdapter().getItemCount());
         assertNotNull(((ImageView) rvNewsPapers.getChildAt(0).findViewById(R.id.imgNewsPaper)).getDrawable());
 
-        RecyclerView rvNews = (RecyclerView) activity.findViewById(R.id.rvNews);
+        RecyclerView rvNews = activity.findViewById(R.id.rvNews);
         assertEquals(1, rvNews.getAdapter().getItemCount());
         assertEquals("Budget passed", ((TextView) rvNews.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("https://example.org/budget", ((TextView) rvNews.getChildAt(0).findViewById(R.id.tvUrl)).getText().toString());

@@ -34,8 +34,8 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
 
-        RecyclerView rvNewsPapers = (RecyclerView) activity.findViewById(R.id.rvNewsPapers);
-        RecyclerView rvNews = (RecyclerView) activity.findViewById(R.id.rvNews);
+        RecyclerView rvNewsPapers = activity.findViewById(R.id.rvNewsPapers);
+        RecyclerView rvNews = activity.findViewById(R.id.rvNews);
         System.out.println("newspapers: " + rvNewsPapers.getAdapter().getItemCount());
         System.out.println("news items: " + rvNews.getAdapter().getItemCount());
         for (int i = 0; i < rvNews.getChildCount(); i++) {
